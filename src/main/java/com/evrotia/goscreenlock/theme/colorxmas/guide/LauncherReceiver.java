@@ -1,0 +1,103 @@
+package com.evrotia.goscreenlock.theme.colorxmas.guide;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.util.Log;
+
+import com.evrotia.goscreenlock.theme.colorxmas.AdUtils;
+import com.evrotia.goscreenlock.theme.colorxmas.R;
+
+import java.io.File;
+
+public class LauncherReceiver extends BroadcastReceiver {
+
+	/**
+	 * Acts only on the package-scoped "launcher_ad_first" action; any other action is ignored.
+	 */
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String packagePath = context.getApplicationInfo().packageName;
+		String action = intent.getAction();
+
+		// The action name is built from the package name, so only broadcasts aimed at this package
+		// match.
+		if (action.equals(packagePath + ".action.launcher_ad_first")) {
+			String path = null;
+			if (Environment.MEDIA_MOUNTED.equals(Environment
+					.getExternalStorageState())) {
+				path = Environment.getExternalStorageDirectory().getPath();
+				path += "/GOLockerTheme/";
+			}
+			Log.d("LauncherAd", "path : " + path);
+			// With no mounted external storage there is nowhere to look for the marker file, so
+			// nothing is shown.
+			if (null == path) {
+				return;
+			}
+			if (AdUtils.isLauncherInstalled(context)) {
+				return;
+			}
+			if (AdUtils.isAdDisabled(context)) {
+				return;
+			}
+
+			// Nothing below runs while this file exists under the external storage folder.
+			File notificationInfo = new File(path + "NotificationInfo.txt");
+			if (notificationInfo.exists() == false) {
+				String stringNotification = context.getResources().getString(
+						R.string.app_name);
+				try {
+					Log.d("LauncherAd", "sendNotification start");
+
+					Notification localNotification = new Notification(
+							R.drawable.icon, stringNotification,
+							System.currentTimeMillis());
+					localNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+					((NotificationManager) context
+							.getSystemService(Context.NOTIFICATION_SERVICE))
+							.notify(1, localNotification);
+
+					Log.d("LauncherAd", "sendNotification end");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				AdUtils.saveNotificationInfo(path, context);
+
+				try {
+					AlarmManager alarmManager = (AlarmManager) context
+							.getSystemService(Context.ALARM_SERVICE);
+					// 10 * 24 * 3600 * 1000 = 864,000,000 ms, which is ten days and still fits in
+					// an int.
+					long milliSecondOf10Days = System.currentTimeMillis()
+							+ 10 * 24 * 3600 * 1000;
+					Log.d("LauncherAd",
+							"action : " + context.getApplicationInfo().packageName + ".action.launcher_ad_second");
+					Intent localIntent = new Intent(context
+							.getApplicationInfo().packageName
+							+ ".action.launcher_ad_second");
+					// Request code 1 with flags 0 returns any existing matching pending intent for
+					// the second action.
+					PendingIntent localPendingIntent = PendingIntent
+							.getBroadcast(context.getApplicationContext(), 1,
+									localIntent, 0);
+					alarmManager.set(AlarmManager.RTC_WAKEUP, milliSecondOf10Days,
+							localPendingIntent);
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				Log.d("LauncherAd", "scheduleNext end");
+				// Ends this app's process as soon as the alarm is set. AlarmManager keeps the
+				// alarm, so it still fires.
+				android.os.Process.killProcess(android.os.Process.myPid());
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.evrotia.goscreenlock.theme.colorxmas.view;
+
+/**
+ * Refreshes the owner's content clock. owner.content must be non-null when this runs.
+ */
+final class DateTickTask implements Runnable {
+    
+    final MainFrame owner;
+    
+    DateTickTask(final MainFrame owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.content.updateDateTime();
+    }
+
+}
