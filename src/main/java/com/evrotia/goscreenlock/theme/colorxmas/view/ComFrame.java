@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.function.Consumer;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the theme's frames: builds its children in initViews during construction, and hands
@@ -26,62 +27,87 @@ public abstract class ComFrame extends FrameLayout implements ThemeListener {
 
 	protected abstract void initViews();
 
-	private void forEachListener(Consumer<ThemeListener> call) {
+	/**
+	 * The children that are ThemeListeners, taken before a call is handed on.
+	 */
+	private List<ThemeListener> childListeners() {
+		List<ThemeListener> listeners = new ArrayList<ThemeListener>();
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (child instanceof ThemeListener) {
-				call.accept((ThemeListener) child);
+				listeners.add((ThemeListener) child);
 			}
 		}
+		return listeners;
 	}
 
 	@Override
 	public void onPause() {
-		forEachListener(ThemeListener::onPause);
+		for (ThemeListener listener : childListeners()) {
+			listener.onPause();
+		}
 	}
 
 	@Override
 	public void onResume() {
-		forEachListener(ThemeListener::onResume);
+		for (ThemeListener listener : childListeners()) {
+			listener.onResume();
+		}
 	}
 
 	@Override
 	public void updateDateTime() {
-		forEachListener(ThemeListener::updateDateTime);
+		for (ThemeListener listener : childListeners()) {
+			listener.updateDateTime();
+		}
 	}
 
 	@Override
 	public void onShow() {
-		forEachListener(ThemeListener::onShow);
+		for (ThemeListener listener : childListeners()) {
+			listener.onShow();
+		}
 	}
 
 	@Override
 	public void onStop() {
-		forEachListener(ThemeListener::onStop);
+		for (ThemeListener listener : childListeners()) {
+			listener.onStop();
+		}
 	}
 
 	@Override
 	public void onStart(final Bundle bundle) {
-		forEachListener(listener -> listener.onStart(bundle));
+		for (ThemeListener listener : childListeners()) {
+			listener.onStart(bundle);
+		}
 	}
 
 	@Override
 	public void onMonitor(final Bundle bundle) {
-		forEachListener(listener -> listener.onMonitor(bundle));
+		for (ThemeListener listener : childListeners()) {
+			listener.onMonitor(bundle);
+		}
 	}
 
 	@Override
 	public void onColorChange() {
-		forEachListener(ThemeListener::onColorChange);
+		for (ThemeListener listener : childListeners()) {
+			listener.onColorChange();
+		}
 	}
 
 	@Override
 	public void updateWeatherInfos(final Bundle bundle) {
-		forEachListener(listener -> listener.updateWeatherInfos(bundle));
+		for (ThemeListener listener : childListeners()) {
+			listener.updateWeatherInfos(bundle);
+		}
 	}
 
 	@Override
 	public void onDestroy() {
-		forEachListener(ThemeListener::onDestroy);
+		for (ThemeListener listener : childListeners()) {
+			listener.onDestroy();
+		}
 	}
 }
