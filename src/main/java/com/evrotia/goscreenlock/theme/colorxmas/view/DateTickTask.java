@@ -5,9 +5,9 @@ package com.evrotia.goscreenlock.theme.colorxmas.view;
  */
 final class DateTickTask implements Runnable {
     
-    final MainFrame owner;
+    final TimeTickReceiver owner;
     
-    DateTickTask(final MainFrame owner) {
+    DateTickTask(final TimeTickReceiver owner) {
         super();
         this.owner = owner;
     }

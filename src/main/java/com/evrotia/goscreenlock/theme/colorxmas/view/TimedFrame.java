@@ -39,7 +39,7 @@ public abstract class TimedFrame extends ComFrame {
     		navBarHeight = 0;
     	}
 		
-        this.timeTickReceiver = new MainFrame(this);
+        this.timeTickReceiver = new TimeTickReceiver(this);
         IntentFilter varFilter = new IntentFilter();
         varFilter.addAction("android.intent.action.TIME_TICK");
         // Registered on construction, so onDestroy must run to unregister it.

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Receives the minute tick and has the content's clock redrawn on the content's handler.
  */
-final class MainFrame extends BroadcastReceiver {
+final class TimeTickReceiver extends BroadcastReceiver {
 
 	final TimedFrame content;
 
-	MainFrame(final TimedFrame content) {
+	TimeTickReceiver(final TimedFrame content) {
 		super();
 		this.content = content;
 	}
