@@ -22,8 +22,8 @@ public final class Snowflake {
 
 	private int alpha = 0;
 
-	private float sway = 0;
-	private float lateralSpeed = 0;
+	private float fadeSpeed = 0;
+	private float fallAcceleration = 0;
 	
 	private float horizontalSpeed = 0;
 	private float fallSpeed = 0;
@@ -71,7 +71,7 @@ public final class Snowflake {
 		// Each fall starts at 0.3 to 1.3 px per frame, and alpha starts in 0..254.
 		this.fallSpeed = 0.3f + (rand.nextFloat() * 1.0f);
 		this.alpha = rand.nextInt(255);
-		this.sway = rand.nextFloat() - 0.5f;
+		this.fadeSpeed = rand.nextFloat() - 0.5f;
 	}
 
 	public final void draw(Canvas canvas) {
@@ -85,23 +85,23 @@ public final class Snowflake {
 	public final void update(Random rand, Canvas canvas) {
 		if ((rand != null) && (canvas != null)) {
 			
-    			this.lateralSpeed = (rand.nextFloat() - 0.5f) * 0.3f;
+    			this.fallAcceleration = (rand.nextFloat() - 0.5f) * 0.3f;
     			
-    			if (this.fallSpeed > 7.0f && this.lateralSpeed > 0) {
-    			    this.lateralSpeed = 0;
+    			if (this.fallSpeed > 7.0f && this.fallAcceleration > 0) {
+    			    this.fallAcceleration = 0;
     			}
     
-    			if (this.fallSpeed < 1.0f && this.lateralSpeed < 0) {
-    			    this.lateralSpeed = 0;
+    			if (this.fallSpeed < 1.0f && this.fallAcceleration < 0) {
+    			    this.fallAcceleration = 0;
     			} 
     			
-    			// From here lateralSpeed is in [0, 0.15), so fallSpeed only grows during a fall
+    			// From here fallAcceleration is in [0, 0.15), so fallSpeed only grows during a fall
     			// and stops growing above 7.0.
-    			if (this.lateralSpeed < 0) {
-    			    this.lateralSpeed = 0;
+    			if (this.fallAcceleration < 0) {
+    			    this.fallAcceleration = 0;
     			}
     		
-    			this.fallSpeed += this.lateralSpeed;
+    			this.fallSpeed += this.fallAcceleration;
     			// Random walk of up to ±0.25 per frame. Above 4 the speed is damped by 2% each
     			// frame.
     			this.horizontalSpeed += (rand.nextFloat() - 0.5f) * 0.5f;
@@ -113,16 +113,16 @@ public final class Snowflake {
     			this.positionY = this.positionY + this.fallSpeed + (rand.nextFloat() * 0.2f);
     			this.positionX = this.positionX + (this.horizontalSpeed * 0.5f);
     
-    			// Alpha drifts with sway. Sway is zeroed when it pushes alpha below 40 or above
+    			// Alpha drifts with fadeSpeed, which is zeroed when it pushes alpha below 40 or above
     			// 165, which softly bounds the fading.
-    			this.sway = this.sway + rand.nextFloat() * 2.5f - 1.25f;
+    			this.fadeSpeed = this.fadeSpeed + rand.nextFloat() * 2.5f - 1.25f;
     
-				this.alpha += (int) (this.sway * 0.6f);
-    			if (this.alpha < 40 && this.sway < 0) {
-    			    this.sway = 0;
+				this.alpha += (int) (this.fadeSpeed * 0.6f);
+    			if (this.alpha < 40 && this.fadeSpeed < 0) {
+    			    this.fadeSpeed = 0;
     			}
-    			if (this.alpha > 165 && this.sway > 0) {
-    			    this.sway = 0;
+    			if (this.alpha > 165 && this.fadeSpeed > 0) {
+    			    this.fadeSpeed = 0;
     			}
     			
     			this.paint.setAlpha(this.alpha);
