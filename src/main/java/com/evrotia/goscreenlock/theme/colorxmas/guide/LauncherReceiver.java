@@ -22,12 +22,12 @@ public class LauncherReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String packagePath = context.getApplicationInfo().packageName;
+		String packageName = context.getApplicationInfo().packageName;
 		String action = intent.getAction();
 
 		// The action name is built from the package name, so only broadcasts aimed at this package
 		// match.
-		if (action.equals(packagePath + ".action.launcher_ad_first")) {
+		if (action.equals(packageName + ".action.launcher_ad_first")) {
 			String path = null;
 			if (Environment.MEDIA_MOUNTED.equals(Environment
 					.getExternalStorageState())) {
@@ -50,18 +50,18 @@ public class LauncherReceiver extends BroadcastReceiver {
 			// Nothing below runs while this file exists under the external storage folder.
 			File notificationInfo = new File(path + "NotificationInfo.txt");
 			if (notificationInfo.exists() == false) {
-				String stringNotification = context.getResources().getString(
+				String tickerText = context.getResources().getString(
 						R.string.app_name);
 				try {
 					Log.d("LauncherAd", "sendNotification start");
 
-					Notification localNotification = new Notification(
-							R.drawable.icon, stringNotification,
+					Notification notification = new Notification(
+							R.drawable.icon, tickerText,
 							System.currentTimeMillis());
-					localNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					((NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE))
-							.notify(1, localNotification);
+							.notify(1, notification);
 
 					Log.d("LauncherAd", "sendNotification end");
 				} catch (Exception e) {
@@ -75,20 +75,20 @@ public class LauncherReceiver extends BroadcastReceiver {
 							.getSystemService(Context.ALARM_SERVICE);
 					// 10 * 24 * 3600 * 1000 = 864,000,000 ms, which is ten days and still fits in
 					// an int.
-					long milliSecondOf10Days = System.currentTimeMillis()
+					long triggerAtMillis = System.currentTimeMillis()
 							+ 10 * 24 * 3600 * 1000;
 					Log.d("LauncherAd",
 							"action : " + context.getApplicationInfo().packageName + ".action.launcher_ad_second");
-					Intent localIntent = new Intent(context
+					Intent alarmIntent = new Intent(context
 							.getApplicationInfo().packageName
 							+ ".action.launcher_ad_second");
 					// Request code 1 with flags 0 returns any existing matching pending intent for
 					// the second action.
-					PendingIntent localPendingIntent = PendingIntent
+					PendingIntent pendingIntent = PendingIntent
 							.getBroadcast(context.getApplicationContext(), 1,
-									localIntent, 0);
-					alarmManager.set(AlarmManager.RTC_WAKEUP, milliSecondOf10Days,
-							localPendingIntent);
+									alarmIntent, 0);
+					alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis,
+							pendingIntent);
 
 				} catch (Exception e) {
 					e.printStackTrace();

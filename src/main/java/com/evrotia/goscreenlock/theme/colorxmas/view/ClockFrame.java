@@ -25,9 +25,9 @@ public final class ClockFrame extends ComFrame {
 		this.addView(this.timeView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 
 		this.dateView = new DateView(this, getContext());
-		this.timeParams = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		this.timeParams.topMargin = ScreenConfig.scaleWidth(170);
-		this.addView(this.dateView, this.timeParams);
+		this.dateParams = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		this.dateParams.topMargin = ScreenConfig.scaleWidth(170);
+		this.addView(this.dateView, this.dateParams);
     }
 
 	@Override
@@ -38,15 +38,15 @@ public final class ClockFrame extends ComFrame {
 		// 9 -> "09" and 15 -> "15".
 		int time = Integer.valueOf(DateFormatter.format(1 == ScreenConfig.use24HourTime ? "k" : "h", new Date(), this.getContext()).toString());
         value = "" + time / 10 + time % 10;
-        final String substr1 = value.substring(0, 1);
+        final String hourTens = value.substring(0, 1);
         // If not in 24H format...
-        if (0 == ScreenConfig.use24HourTime && "0".equals(substr1)) {
+        if (0 == ScreenConfig.use24HourTime && "0".equals(hourTens)) {
             // Only in 12-hour mode is a leading zero hidden, so 9 o'clock shows as a single digit.
             timeView.icon1.setVisibility(View.GONE);
         } else {
         	timeView.icon1.setVisibility(View.VISIBLE);
         	// Digit images are looked up by name: "t0000_" plus a digit from 0 to 9.
-        	timeView.icon1.setImageResource(ThemeResources.getDrawableId(getContext(), "t0000_" + substr1));
+        	timeView.icon1.setImageResource(ThemeResources.getDrawableId(getContext(), "t0000_" + hourTens));
         }
 
         timeView.icon2.setImageResource(ThemeResources.getDrawableId(getContext(), "t0000_" + value.substring(1, 2)));
@@ -54,8 +54,8 @@ public final class ClockFrame extends ComFrame {
         // Minutes 0–59 keep their leading zero, for example 7 -> "07".
         time = Integer.valueOf(DateFormatter.format("mm", new Date(), this.getContext()).toString());
 		value = "" + time / 10 + time % 10;
-		final String substr2 = value.substring(0, 1);
-		timeView.icon3.setImageResource(ThemeResources.getDrawableId(getContext(), "t0000_" + substr2));
+		final String minuteTens = value.substring(0, 1);
+		timeView.icon3.setImageResource(ThemeResources.getDrawableId(getContext(), "t0000_" + minuteTens));
 		timeView.icon4.setImageResource(ThemeResources.getDrawableId(getContext(), "t0000_" + value.substring(1, 2)));
 
 		dateView.dateText.setText(DateFormatter.format(ScreenConfig.dateFormat, new Date(), this.getContext()).toString());
@@ -85,6 +85,6 @@ public final class ClockFrame extends ComFrame {
 	
 	private DateView dateView;
 	private IconStripView timeView;
-	FrameLayout.LayoutParams timeParams;
+	FrameLayout.LayoutParams dateParams;
 	
 }

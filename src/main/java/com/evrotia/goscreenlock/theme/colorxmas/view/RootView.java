@@ -64,15 +64,15 @@ public class RootView extends ComFrame {
             // sizes.
             ScreenConfig.loadFromBundle(bundle);
             content = new ContentFrame(this.getContext());
-            FrameLayout.LayoutParams cfp = new FrameLayout.LayoutParams(ScreenConfig.screenWidth, ScreenConfig.screenHeight, Gravity.LEFT | Gravity.TOP);
+            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ScreenConfig.screenWidth, ScreenConfig.screenHeight, Gravity.LEFT | Gravity.TOP);
             
             // Moves content below the status bar. When not in full screen, the height already
             // excludes the bar.
             if (hideNavBar && !ScreenConfig.fullScreen) {
-                cfp.topMargin = ThemeConfig.statusBarHeight;
+                contentParams.topMargin = ThemeConfig.statusBarHeight;
             }
             
-            this.addView(content, cfp);
+            this.addView(content, contentParams);
             
             if (bundle.getInt("lockbg") != 0) {
                 setBackgroundDrawable(null);

@@ -37,9 +37,9 @@ final class SnowView extends View {
                     // The 40 flakes cycle through drawables _0000_snow_1 to _0000_snow_6.
                     int index = (i % 6 + 1);
                     
-                    final int result = ThemeResources.getDrawableId(owner.getContext(), "_0000_snow_" + index);
+                    final int drawableId = ThemeResources.getDrawableId(owner.getContext(), "_0000_snow_" + index);
                     
-                    flake = new Snowflake(owner.random, owner.getContext(), canvas, result);
+                    flake = new Snowflake(owner.random, owner.getContext(), canvas, drawableId);
                     
                     owner.flakes.add(flake);
                     

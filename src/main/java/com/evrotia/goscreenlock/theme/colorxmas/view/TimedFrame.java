@@ -40,10 +40,10 @@ public abstract class TimedFrame extends ComFrame {
     	}
 		
         this.timeTickReceiver = new TimeTickReceiver(this);
-        IntentFilter varFilter = new IntentFilter();
-        varFilter.addAction("android.intent.action.TIME_TICK");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.TIME_TICK");
         // Registered on construction, so onDestroy must run to unregister it.
-        getContext().registerReceiver(timeTickReceiver, varFilter);
+        getContext().registerReceiver(timeTickReceiver, filter);
     }
 
     @Override
