@@ -73,10 +73,8 @@ public class LauncherReceiver extends BroadcastReceiver {
 				try {
 					AlarmManager alarmManager = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
-					// 10 * 24 * 3600 * 1000 = 864,000,000 ms, which is ten days and still fits in
-					// an int.
 					long triggerAtMillis = System.currentTimeMillis()
-							+ 10 * 24 * 3600 * 1000;
+							+ 10 * AlarmManager.INTERVAL_DAY;
 					Log.d("LauncherAd",
 							"action : " + context.getApplicationInfo().packageName + ".action.launcher_ad_second");
 					Intent alarmIntent = new Intent(context

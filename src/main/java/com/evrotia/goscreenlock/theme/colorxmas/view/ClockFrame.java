@@ -22,10 +22,10 @@ public final class ClockFrame extends ComFrame {
     @Override
 	protected final void initViews() {
 		this.timeView = new IconStripView(this, getContext());
-		this.addView(this.timeView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+		this.addView(this.timeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 
 		this.dateView = new DateView(this, getContext());
-		this.dateParams = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		this.dateParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		this.dateParams.topMargin = ScreenConfig.scaleWidth(170);
 		this.addView(this.dateView, this.dateParams);
     }

@@ -30,8 +30,7 @@ public final class ContentFrame extends TimedFrame {
         // The snow fills all but the top scaleWidth(244) px and is anchored to the bottom.
         this.snowLayer.setLayoutParams(new FrameLayout.LayoutParams(ScreenConfig.screenWidth, ScreenConfig.screenHeight - ScreenConfig.scaleWidth(244), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         this.clockFrame = new ClockFrame(this.getContext());
-        // -2 is WRAP_CONTENT.
-        this.clockParams = new FrameLayout.LayoutParams(-2, ScreenConfig.screenHeight, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        this.clockParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ScreenConfig.screenHeight, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         this.clockParams.topMargin = ScreenConfig.scaleHeight(200);
         clockFrame.setLayoutParams(this.clockParams);
         this.infoFrame = new LockScreenView(this.getContext());

@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.colorxmas.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ final class DateView extends ComLinear {
 
     @Override
     protected final void initLayout() {
-    	final LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-2, -2);
+    	final LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     	linearParams.gravity = Gravity.CENTER_HORIZONTAL;
         
     	this.dateText = new TextView(this.getContext());
@@ -28,7 +29,7 @@ final class DateView extends ComLinear {
     	// Text size scales with width: for example 40 px at 720 wide, 60 px at 1080.
     	this.dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenConfig.scaleWidth(40));
     	this.dateText.getPaint().setFakeBoldText(true);
-    	this.dateText.setShadowLayer(0.5f, 0, 3, 0xFFFFFFFF);
+    	this.dateText.setShadowLayer(0.5f, 0, 3, Color.WHITE);
 
     	this.alarmContainer = new AlarmItemView(this, this.getContext());
     	

@@ -3,6 +3,7 @@ package com.evrotia.goscreenlock.theme.colorxmas.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
@@ -40,7 +41,7 @@ public final class Snowflake {
 
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
-        this.paint.setColor(0xffffffff);
+        this.paint.setColor(Color.WHITE);
         this.scale = rand.nextFloat() * 0.45f + 0.5f;
         // margin 1 replaces the field's 10 for all edge offsets and for the size factor below.
         margin = 1;

@@ -20,13 +20,13 @@ public abstract class TimedFrame extends ComFrame {
     	super(context);
     	
     	// Applies on API 19 and above only. Older versions get zero insets.
-    	if (Build.VERSION.SDK_INT > 18) {
+    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
     		statusBarHeight = ThemeConfig.getStatusBarHeight();
     	} else {
     		statusBarHeight = 0;
     	}
     	
-    	if (Build.VERSION.SDK_INT > 18) {
+    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
     	    
     	    // In full screen no navigation bar inset is kept.
     	    if (!ScreenConfig.fullScreen) {
