@@ -56,9 +56,7 @@ public class RootView extends ComFrame {
     public void onStart(Bundle bundle) {
         // With a null bundle nothing is built and super.onStart is never called.
         if (null != bundle) {
-            final String TRANSLUCENT_SYS_BAR_KEY = "translucentSysBar";
-            hideNavBar = bundle.getBoolean(TRANSLUCENT_SYS_BAR_KEY );
-            getContext();
+            hideNavBar = bundle.getBoolean("translucentSysBar");
             
             // Must run before ContentFrame is built, because its layout reads the ScreenConfig
             // sizes.
@@ -82,8 +80,7 @@ public class RootView extends ComFrame {
             
             super.onStart(bundle);
     		
-            final String USE_CACHE_KEY = "useCache";
-            boolean useCache = bundle.getBoolean(USE_CACHE_KEY);
+            boolean useCache = bundle.getBoolean("useCache");
             // A cached view does not get onShow from here.
             if (!useCache) {
                 onShow();
@@ -93,7 +90,6 @@ public class RootView extends ComFrame {
     
     @Override
     public void onStop() {
-        getContext();
         ThemeManager.getInstance().release();
         
         super.onStop();

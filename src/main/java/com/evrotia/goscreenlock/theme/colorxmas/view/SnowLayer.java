@@ -34,13 +34,13 @@ public final class SnowLayer extends ComFrame {
     }
 
 	final void drawFlakes(Canvas canvas) {
-        Iterator i;
+        Iterator<Snowflake> i;
         // Each flake is moved before it is drawn, one step per frame.
         if (null != this.flakes && null != this.random) {
         	i = this.flakes.iterator();
              
             while (i.hasNext()) {
-                Snowflake sf = (Snowflake) i.next();
+                Snowflake sf = i.next();
                 sf.update(this.random, canvas);
                 sf.draw(canvas);
             }
@@ -70,7 +70,7 @@ public final class SnowLayer extends ComFrame {
 	/**
 	 * Filled once by SnowView on its first animating draw.
 	 */
-	List flakes = new ArrayList();
+	List<Snowflake> flakes = new ArrayList<Snowflake>();
 	private View snowView;
 	Random random;
 	

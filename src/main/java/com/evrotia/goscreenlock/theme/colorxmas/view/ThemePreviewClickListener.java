@@ -28,9 +28,9 @@ final class ThemePreviewClickListener implements View.OnClickListener {
     	if (!owner.previewed) {
     		owner.previewed = true;
     		// Two 100 ms rotations between +4 and -4 degrees, pivoting at 40% and 60% of the view.
-    		Animation animation1 = new RotateAnimation((float) 4, -4, Animation.RELATIVE_TO_SELF, 0.40f, Animation.RELATIVE_TO_SELF, 0.40f);
+    		Animation animation1 = new RotateAnimation(4, -4, Animation.RELATIVE_TO_SELF, 0.40f, Animation.RELATIVE_TO_SELF, 0.40f);
             animation1.setDuration(100);
-            Animation animation2 = new RotateAnimation(-4, (float) 4, Animation.RELATIVE_TO_SELF, 0.60f, Animation.RELATIVE_TO_SELF, 0.60f);
+            Animation animation2 = new RotateAnimation(-4, 4, Animation.RELATIVE_TO_SELF, 0.60f, Animation.RELATIVE_TO_SELF, 0.60f);
             animation2.setDuration(100);
             // Each listener starts the other when its animation ends, so the shake repeats.
             // Nothing here stops it.
