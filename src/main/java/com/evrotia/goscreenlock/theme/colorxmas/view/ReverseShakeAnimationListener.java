@@ -15,14 +15,14 @@ final class ReverseShakeAnimationListener implements Animation.AnimationListener
         this.owner = owner;
         this.animation = first;
         this.view = view;
-        this.reverseAnimation = second;
+        this.forwardAnimation = second;
     }
 
     @Override
     public void onAnimationEnd(final Animation animation) {
         // Reset so the forward listener can start this animation again.
         this.animation.reset();
-        this.view.startAnimation(this.reverseAnimation);
+        this.view.startAnimation(this.forwardAnimation);
     }
 
     @Override
@@ -34,7 +34,7 @@ final class ReverseShakeAnimationListener implements Animation.AnimationListener
     }
 
     private final Animation animation;
-    private final Animation reverseAnimation;
+    private final Animation forwardAnimation;
     private final View view;
 
 }
