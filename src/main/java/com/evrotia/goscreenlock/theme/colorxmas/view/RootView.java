@@ -74,9 +74,9 @@ public class RootView extends ComFrame {
             
             if (bundle.getInt("lockbg") != 0) {
                 setBackgroundDrawable(null);
+            } else {
+                setBackgroundResource(R.drawable.bg);
             }
-            
-            setBackgroundResource(R.drawable.bg);
             
             super.onStart(bundle);
     		

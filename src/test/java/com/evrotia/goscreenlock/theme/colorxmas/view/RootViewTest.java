@@ -3,6 +3,7 @@ package com.evrotia.goscreenlock.theme.colorxmas.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,13 @@ public class RootViewTest {
         assertTrue(content.getChildAt(0) instanceof SnowLayer);
         assertTrue(content.getChildAt(1) instanceof ClockFrame);
         assertTrue(content.getChildAt(2) instanceof LockScreenView);
+
+        RootView lockBackground = new RootView(app);
+        Bundle bundle = new Bundle();
+        bundle.putString("dateformat", "default");
+        bundle.putInt("lockbg", 1);
+        lockBackground.onStart(bundle);
+        assertNull(lockBackground.getBackground());
     }
 
     @Test
