@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
@@ -59,6 +60,12 @@ public class LauncherReceiver extends BroadcastReceiver {
 							R.drawable.icon, tickerText,
 							System.currentTimeMillis());
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
+					notification.extras.putCharSequence(Notification.EXTRA_TITLE, tickerText);
+					notification.extras.putCharSequence(Notification.EXTRA_TEXT,
+							context.getString(R.string.launcher_ad_text));
+					notification.contentIntent = PendingIntent.getActivity(context, 0,
+							new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
+									+ context.getString(R.string.launcher_package))), 0);
 					((NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE))
 							.notify(1, notification);

@@ -59,6 +59,11 @@ public class LauncherReceiverTest {
         Notification notification = notifications.getNotification(1);
         assertEquals(R.drawable.icon, notification.icon);
         assertEquals(app.getString(R.string.app_name), notification.tickerText);
+        assertEquals(app.getString(R.string.app_name), notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.launcher_ad_text), notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("market://details?id=" + app.getString(R.string.launcher_package), open.getDataString());
         assertTrue(marker().exists());
         ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(action + "launcher_ad_second", shadowOf(alarm.operation).getSavedIntent().getAction());
